@@ -1,0 +1,72 @@
+package appset.internal;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+import api.ApiException;
+import appset.AppSetIdInfo;
+import appset.AppSetIdResult;
+import tasks.TaskCompletionSource;
+
+/**
+ * Binder stub for the app set ID reply; it completes the task held by AppSetIdCallbackImpl.
+ */
+public abstract class AppSetIdCallbackStub extends Binder implements IInterface {
+    public AppSetIdCallbackStub() {
+        attachInterface(this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
+    }
+
+    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i6) throws RemoteException {
+        // Codes up to 16777215 are user calls and must carry this interface's token; higher codes
+        // go to Binder's default handling.
+        if (i <= 16777215) {
+            parcel.enforceInterface(getInterfaceDescriptor());
+        } else if (!super.onTransact(i, parcel, parcel2, i6)) {
+            return false;
+        } else {
+            return true;
+        }
+        // Only transaction 1 is handled.
+        if (i != 1) {
+            return false;
+        }
+        Parcelable.Creator<Status> creator = Status.CREATOR;
+        int marker = ParcelCompat.marker;
+        // Each parcelable is preceded by an int flag; 0 means null and nothing more is read for
+        // it.
+        Status status = parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
+        Parcelable.Creator<AppSetIdResult> resultCreator = AppSetIdResult.CREATOR;
+        AppSetIdResult result = parcel.readInt() == 0 ? null : resultCreator.createFromParcel(parcel);
+        // This cast requires every instance to be an AppSetIdCallbackImpl.
+        AppSetIdCallbackImpl callback = (AppSetIdCallbackImpl) this;
+        AppSetIdInfo info = null;
+        // With no result, the task can still succeed with a null info.
+        if (result != null) {
+            info = new AppSetIdInfo(result.id, result.scope);
+        }
+        TaskCompletionSource source = callback.source;
+        // A status code of zero or less means success
+        if (status.r <= 0) {
+            source.task.setResult(info);
+        } else {
+            source.task.setException(new ApiException(status));
+        }
+        return true;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    @Override // android.os.Binder
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i6) throws RemoteException {
+        return dispatchTransact(i, parcel, parcel2, i6);
+    }
+}
