@@ -48,7 +48,7 @@ public final class StationListAdapter extends BaseAdapter {
         busStations.add("Changi Airport");
         busStations.add("Tampines");
         busStations.add("Pasir Ris");
-        busStations.add("HarbourFront");
+        busStations.add("Harbourfront");
         busStations.add("Bishan");
         busStations.add("Bukit Batok");
         busStations.add("Choa Chu Kang");

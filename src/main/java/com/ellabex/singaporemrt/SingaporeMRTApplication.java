@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.PriorityQueue;
 
-import m5.Edge;
-import m5.Station;
+import model.Edge;
+import model.Station;
 import n.StationComparator;
 
 import w0.AppInitializer;
@@ -119,7 +119,7 @@ public class SingaporeMRTApplication extends BaseApplication {
         Station or = new Station("Orchard", Arrays.asList("NS22", "TE14"));
         Station so = new Station("Somerset", Arrays.asList("NS23"));
         Station dg = new Station("Dhoby Ghaut", Arrays.asList("NS24", "NE6", "CC1"));
-        Station mb = new Station("Marina Bay", Arrays.asList("NS27", "TE17", "CE2"));
+        Station mb = new Station("Marina Bay", Arrays.asList("NS27", "TE20", "CE2"));
         Station msp = new Station("Marina South Pier", Arrays.asList("NS28"));
         Station hb = new Station("Harbourfront", Arrays.asList("NE1", "CC29"));
         Station tb2 = new Station("Telok Blangah", Arrays.asList("CC28"));

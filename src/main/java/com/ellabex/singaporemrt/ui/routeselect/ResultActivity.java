@@ -23,10 +23,11 @@ import com.ellabex.singaporemrt.MainActivity;
 import com.ellabex.singaporemrt.R;
 import com.ellabex.singaporemrt.SingaporeMRTApplication;
 
-import app.work.f_2;
+import adrequest.AdLoadRequest;
+
+import activity.CompatActivity;
 
 import e.c_2;
-import e.l_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,12 +41,14 @@ import app.ui.RateOrAdTask;
 
 import q2.a_2;
 
+import work.AdRequestBuilder;
+
 /**
  * shows the route held in SingaporeMRTApplication.routeList as a card of start, change and arrive
  * rows joined by coloured bars, then a journey summary and a Change Route button. A banner ad
  * loads on every creation and an interstitial on every twelfth.
  */
-public class ResultActivity extends l_2 {
+public class ResultActivity extends CompatActivity {
     public a_2 interstitialAd;
     public boolean skipAds = false;
     public ArrayList stationNames;
@@ -70,8 +73,8 @@ public class ResultActivity extends l_2 {
         if (!skipAds && !isFinishing()) {
             AdView mAdView = findViewById(R.id.adView);
             mAdView.setAdListener(new InterstitialEventListener(this));
-            f_2 callback = new f_2(12);
-            g2.f_2 adRequest = new g2.f_2(callback);
+            AdRequestBuilder callback = new AdRequestBuilder(12);
+            AdLoadRequest adRequest = new AdLoadRequest(callback);
             mAdView.a(adRequest);
         }
 
@@ -92,15 +95,15 @@ public class ResultActivity extends l_2 {
 
         // the interstitial is requested only on the runs where the launch counter set showAd.
         if (showAd) {
-            f_2 callback = new f_2(12);
-            g2.f_2 adRequest = new g2.f_2(callback);
+            AdRequestBuilder callback = new AdRequestBuilder(12);
+            AdLoadRequest adRequest = new AdLoadRequest(callback);
             String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
             a_2.a(this, AD_UNIT_ID, adRequest,
                     new InterstitialLoadListener(this));
         }
 
         // route rows whose station name equals an entry here get a bus icon. List.contains is
-        // case-sensitive, so "Harbourfront" would not match "HarbourFront".
+        // case-sensitive, so each entry must be spelt as the station's name.
         stationNames = new ArrayList();
         stationNames.add("Boon Lay");
         stationNames.add("Jurong East");
@@ -111,7 +114,7 @@ public class ResultActivity extends l_2 {
         stationNames.add("Changi Airport");
         stationNames.add("Tampines");
         stationNames.add("Pasir Ris");
-        stationNames.add("HarbourFront");
+        stationNames.add("Harbourfront");
         stationNames.add("Bishan");
         stationNames.add("Bukit Batok");
         stationNames.add("Choa Chu Kang");

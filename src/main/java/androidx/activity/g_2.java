@@ -1,0 +1,31 @@
+package androidx.activity;
+
+import adrequest.AdLoadRequest;
+
+import app.ui.InterstitialLoadListener;
+
+import q2.a_2;
+
+import work.AdRequestBuilder;
+
+/**
+ * Task 22: the retry InterstitialLoadListener posts after a failed load. It loads the interstitial
+ * again with the same listener and unit id unless the activity is finishing.
+ */
+public final class g_2 implements Runnable {
+    public final int type;
+    public final InterstitialLoadListener listener;
+
+    public g_2(int type, InterstitialLoadListener listener) {
+        this.type = type;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        if (!listener.activity.isFinishing()) {
+            AdLoadRequest adRequest = new AdLoadRequest(new AdRequestBuilder(12));
+            a_2.a(listener.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, listener);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Mobile Ads SDK's parcel helpers: a flagged parcelable (0 for null), and a check
+// that a call read all of its data.
+package com.google.android.gms.internal.ads;
+
+import android.os.BadParcelableException;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class fa {
+    public static final ClassLoader a = fa.class.getClassLoader();
+
+    private fa() {
+    }
+
+    public static Parcelable a(Parcel parcel, Parcelable.Creator creator) {
+        return parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel);
+    }
+
+    public static void b(Parcel parcel) {
+        int unread = parcel.dataAvail();
+        if (unread > 0) {
+            throw new BadParcelableException("Parcel data not fully consumed, unread size: " + unread);
+        }
+    }
+}

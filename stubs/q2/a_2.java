@@ -1,0 +1,46 @@
+// Plain stand-in for the Mobile Ads SDK's interstitial ad. Loading answers later on the main looper,
+// through the ad load callback binder as the SDK's answers cross it: transaction 1 with a blank loaded
+// ad, or 2 with a load error when there is no ad to give (noFill, which only a test sets).
+package q2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.ak;
+
+import adrequest.AdLoadRequest;
+import ads.client.AdErrorParcel;
+import ads.client.AdLoadCallbackStub;
+import interstitial.InterstitialLoadCallback;
+
+public abstract class a_2 {
+    public static boolean noFill = false;
+
+    public static void a(Context context, String adUnitId, AdLoadRequest adRequest, InterstitialLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+                data.writeInterfaceToken("com.google.android.gms.ads.internal.client.IAdLoadCallback");
+                if (noFill) {
+                    data.writeInt(1);
+                    new AdErrorParcel(3, "No fill.").writeToParcel(data, 0);
+                    new AdLoadCallbackStub(callback, null).transact(2, data, reply, 0);
+                } else {
+                    new AdLoadCallbackStub(callback, new ak()).transact(1, data, reply, 0);
+                }
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            } finally {
+                data.recycle();
+                reply.recycle();
+            }
+        });
+    }
+
+    public abstract void show(Activity activity);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the library base Application class that the app's application extends.
+package w0;
+
+import android.app.Application;
+
+public class BaseApplication extends Application {
+}
