@@ -13,12 +13,12 @@ public final class CancelWorkByNameRunnable extends WorkRunnable
     public final String name;
     public final boolean reschedule;
 
-    public CancelWorkByNameRunnable(WorkManagerCore manager)
+    public CancelWorkByNameRunnable(WorkManagerCore manager, String name, boolean reschedule)
     {
 	super();
 	this.manager = manager;
-	this.name = null;
-	this.reschedule = false;
+	this.name = name;
+	this.reschedule = reschedule;
     }
 
     @Override

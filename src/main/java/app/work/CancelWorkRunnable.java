@@ -22,8 +22,8 @@ public final class CancelWorkRunnable extends WorkRunnable
      */
     public CancelWorkRunnable(WorkManagerCore manager, Object arg, int type)
     {
-	this.type = type;
 	super();
+	this.type = type;
 	this.manager = manager;
 	this.argument = arg;
     }
