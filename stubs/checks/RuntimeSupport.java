@@ -18,4 +18,9 @@ public final class RuntimeSupport {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
     }
+
+    /** Stands in for the coroutine library's scope factory: a scope here is the dispatcher its tasks start on. */
+    public static java.util.concurrent.Executor scopeOf(java.util.concurrent.Executor dispatcher) {
+        return dispatcher;
+    }
 }
