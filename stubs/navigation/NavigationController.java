@@ -92,10 +92,6 @@ public final class NavigationController {
         return false;
     }
 
-    public Destination getCurrentDestination() {
-        return current;
-    }
-
     /** A listener added after the first navigation hears of the current destination at once. */
     public void addListener(Listener listener) {
         listeners.add(listener);
