@@ -297,7 +297,8 @@ public class SingaporeMRTApplication extends BaseApplication {
                 new Edge(tp, 2.0),
                 new Edge(hb, 3.0),
                 new Edge(chi, 2.0),
-                new Edge(maxwell, 3.0)
+                new Edge(maxwell, 3.0),
+                new Edge(havelock, 3.0)
         };
         tp.edges = new Edge[]{
                 new Edge(op, 2.0),
@@ -533,7 +534,8 @@ public class SingaporeMRTApplication extends BaseApplication {
         cal.edges = new Edge[]{
                 new Edge(bg3, 5.0),
                 new Edge(mar, 2.0),
-                new Edge(stevens, 3.0)
+                new Edge(stevens, 3.0),
+                new Edge(upperthomson, 3.0)
         };
         mar.edges = new Edge[]{
                 new Edge(cal, 2.0),
@@ -983,6 +985,7 @@ public class SingaporeMRTApplication extends BaseApplication {
 
         greenLineList.add("bishan");
         greenLineList.add("buona vista");
+        greenLineList.add("bugis");
         greenLineList.add("chinatown");
         greenLineList.add("choa chu kang");
         greenLineList.add("city hall");

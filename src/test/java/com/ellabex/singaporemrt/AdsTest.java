@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.ellabex.singaporemrt.ui.Map.MapFragment;
@@ -97,8 +98,10 @@ public class AdsTest {
         controller.pause().resume();
         assertEquals(views, card.getChildCount());
         assertFalse(result.skipRefresh);
+        View button = result.findViewById(901);
         controller.pause().resume();
-        assertTrue(card.getChildCount() > views);
+        assertEquals(views, card.getChildCount());
+        assertNotSame(button, result.findViewById(901));
     }
 
     @Test

@@ -67,9 +67,17 @@ public class RouteRulesTest {
                 minutes("Clementi", "Bukit Batok"), 0);
         assertEquals(minutes("Bedok", "Tanah Merah") + minutes("Tanah Merah", "Expo") + 7,
                 minutes("Bedok", "Expo"), 0);
+        assertEquals(minutes("Lavender", "Bugis") + minutes("Bugis", "Rochor") + 6,
+                minutes("Lavender", "Rochor"), 0);
         // Staying on one line costs no transfer.
         assertEquals(minutes("Clementi", "Dover") + minutes("Dover", "Buona Vista"),
                 minutes("Clementi", "Buona Vista"), 0);
+    }
+
+    @Test
+    public void linksRunBothWays() {
+        assertEquals(List.of("Outram Park", "Havelock"), route("Outram Park", "Havelock"));
+        assertEquals(List.of("Caldecott", "Upper Thomson"), route("Caldecott", "Upper Thomson"));
     }
 
     @Test

@@ -157,8 +157,8 @@ public class ResultActivity extends CompatActivity {
             return;
         }
 
-        // each pass adds views to relativeLayout and advances the id counters. The counters are
-        // not reset between resumes.
+        // each pass replaces the views the last pass added to relativeLayout and advances the id
+        // counters. The counters are not reset between resumes.
         if (!skipRefresh) {
             if (showAd) {
                 Handler handler1 = new Handler();
@@ -176,6 +176,9 @@ public class ResultActivity extends CompatActivity {
             boolean skipAddLine = false;
 
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayoutResult);
+            // an earlier pass's views, card 899 and all added after it, are dropped before rebuilding
+            int firstAdded = relativeLayout.indexOfChild(findViewById(899));
+            if (firstAdded >= 0) relativeLayout.removeViews(firstAdded, relativeLayout.getChildCount() - firstAdded);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // rule 3 is RelativeLayout.BELOW, so the card sits under resultLayout2.
