@@ -8,11 +8,9 @@ import navigation.NavigationController;
 
 public final class TitleUpdateListener implements NavigationController.Listener {
     private final Activity activity;
-    private final TopLevelConfig configuration;
 
     public TitleUpdateListener(Activity activity, TopLevelConfig configuration) {
         this.activity = activity;
-        this.configuration = configuration;
     }
 
     @Override

@@ -4,9 +4,6 @@ package v4;
 import android.content.Context;
 
 public final class a_2 {
-    public final Context context;
-
     public a_2(Context context) {
-        this.context = context;
     }
 }

@@ -178,7 +178,8 @@ public class ResultActivity extends CompatActivity {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayoutResult);
             // an earlier pass's views, card 899 and all added after it, are dropped before rebuilding
             int firstAdded = relativeLayout.indexOfChild(findViewById(899));
-            if (firstAdded >= 0) relativeLayout.removeViews(firstAdded, relativeLayout.getChildCount() - firstAdded);
+            if (firstAdded >= 0)
+                relativeLayout.removeViews(firstAdded, relativeLayout.getChildCount() - firstAdded);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // rule 3 is RelativeLayout.BELOW, so the card sits under resultLayout2.
