@@ -29,7 +29,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
         // The adapter holds the filtered list, so the position is looked up there.
         Station station = (Station) activity.stationAdapter.getItem(position);
         SingaporeMRTApplication application = (SingaporeMRTApplication) activity.getApplication();
-        if (application.searchDone) {
+        if (application.choosingOrigin) {
             application.origin = station;
         } else {
             application.destination = station;

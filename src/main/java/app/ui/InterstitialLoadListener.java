@@ -3,8 +3,6 @@ package app.ui;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import androidx.activity.g_2;
-
 import com.google.android.gms.internal.ads.ak;
 import com.ellabex.singaporemrt.ui.routeselect.ResultActivity;
 
@@ -32,7 +30,7 @@ public final class InterstitialLoadListener extends InterstitialLoadCallback {
 		// calling thread's looper, and its task runs 5000 ms later.
 		activity.interstitialAd = null;
 		final Handler handler = new Handler();
-		handler.postDelayed(new g_2(22, this), 5000);
+		handler.postDelayed(new InterstitialRetryTask(22, this), 5000);
 	}
 
 	@Override

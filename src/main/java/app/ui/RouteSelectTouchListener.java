@@ -10,7 +10,7 @@ import com.ellabex.singaporemrt.ui.routeselect.SelectStationActivity;
 
 /**
  * Opens SelectStationActivity with request code 0 when the finger lifts. tabIndex 0 sets
- * searchDone true on the application and any other index sets it false. Other actions return
+ * choosingOrigin true on the application and any other index sets it false. Other actions return
  * false, so the event is not consumed.
  */
 public final class RouteSelectTouchListener implements View.OnTouchListener {
@@ -27,7 +27,7 @@ public final class RouteSelectTouchListener implements View.OnTouchListener {
 		switch (tabIndex) { 
 		case 0:
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				((SingaporeMRTApplication) fragment.i().getApplication()).searchDone = true;
+				((SingaporeMRTApplication) fragment.i().getApplication()).choosingOrigin = true;
 				Intent intent = new Intent(fragment.i(), SelectStationActivity.class);
 				fragment.startActivityForResult(intent, 0);
 				return true;
@@ -35,7 +35,7 @@ public final class RouteSelectTouchListener implements View.OnTouchListener {
 			break;
 		default:
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				((SingaporeMRTApplication) fragment.i().getApplication()).searchDone = false;
+				((SingaporeMRTApplication) fragment.i().getApplication()).choosingOrigin = false;
 				Intent intent = new Intent(fragment.i(), SelectStationActivity.class);
 				fragment.startActivityForResult(intent, 0);
 				return true;

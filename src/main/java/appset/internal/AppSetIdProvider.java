@@ -2,7 +2,6 @@ package appset.internal;
 
 import android.content.Context;
 
-import actions.DelayedAction;
 import appset.AppSetIdApi;
 import common.GoogleApiAvailabilityLight;
 import execution.Executor;
@@ -34,7 +33,7 @@ public final class AppSetIdProvider implements AppSetIdApi {
     public final Task getAppSetIdInfo() {
         Task task = this.client.getAppSetIdInfo();
         // The continuation runs on the main thread, and callers get task2, not the client's task.
-        DelayedAction action = new DelayedAction(19, this);
+        StorageFallback action = new StorageFallback(19, this);
         task.getClass();
         Executor executor = TaskExecutors.MAIN_THREAD;
         Task task2 = new Task();

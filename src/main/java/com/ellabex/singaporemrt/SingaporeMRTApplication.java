@@ -8,7 +8,7 @@ import java.util.PriorityQueue;
 
 import model.Edge;
 import model.Station;
-import n.StationComparator;
+import model.StationComparator;
 
 import w0.AppInitializer;
 import w0.BaseApplication;
@@ -30,7 +30,7 @@ public class SingaporeMRTApplication extends BaseApplication {
 
     public Station origin;
     public Station destination;
-    public boolean searchDone = false;
+    public boolean choosingOrigin = false;
     public boolean closed = false;
 
     public SingaporeMRTApplication() {

@@ -27,14 +27,13 @@ import adrequest.AdLoadRequest;
 
 import activity.CompatActivity;
 
-import e.c_2;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import model.Station;
 
+import app.ui.ChangeRouteClickListener;
 import app.ui.InterstitialEventListener;
 import app.ui.InterstitialLoadListener;
 import app.ui.RateOrAdTask;
@@ -452,7 +451,7 @@ public class ResultActivity extends CompatActivity {
             changeRouteButton.setId(901);
             changeRouteButton.setText("Change Route");
             changeRouteButton.setTextColor(Color.parseColor("#ffffff"));
-            changeRouteButton.setOnClickListener(new c_2(4, this));
+            changeRouteButton.setOnClickListener(new ChangeRouteClickListener(4, this));
             changeRouteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_button));
             changeRouteButton.setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()));
 

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import adrequest.AdLoadRequest;
 import adsetup.AdsInitListener;
 
+import app.ui.CalculateClickListener;
 import app.ui.RouteSelectTouchListener;
 
 import com.google.android.gms.ads.AdView;
@@ -73,7 +74,7 @@ public class RouteSelectFragment extends Fragment
 
 		((Button) rootView.findViewById(R.id.btnReverse)).setOnClickListener(new ClickHandler(5, this));
 		((Button) rootView.findViewById(R.id.btnCalculate))
-				.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, rootView));
+				.setOnClickListener(new CalculateClickListener(this, 2, rootView));
 
 		return rootView;
 	}

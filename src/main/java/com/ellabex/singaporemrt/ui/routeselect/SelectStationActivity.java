@@ -5,9 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.u2_2;
-
 import app.ui.StationListAdapter;
+import app.ui.StationSearchWatcher;
 
 import com.ellabex.singaporemrt.R;
 import com.ellabex.singaporemrt.SingaporeMRTApplication;
@@ -25,7 +24,7 @@ public class SelectStationActivity extends CompatActivity
 	 * One watcher instance is kept so that the exact object added in onCreate can be removed in
 	 * onDestroy.
 	 */
-	public final u2_2 searchWatcher = new u2_2(this, 2);
+	public final StationSearchWatcher searchWatcher = new StationSearchWatcher(this, 2);
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState)

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,12 +15,12 @@ import model.Station;
 /**
  * Click handler of RouteSelectFragment's screen; case 2 is the Calculate button.
  */
-public final class c_2 implements View.OnClickListener {
+public final class CalculateClickListener implements View.OnClickListener {
     public final Object owner;
     public final int type;
     public final View rootView;
 
-    public c_2(Object owner, int type, View rootView) {
+    public CalculateClickListener(Object owner, int type, View rootView) {
         this.owner = owner;
         this.type = type;
         this.rootView = rootView;

@@ -1,20 +1,18 @@
-package actions;
+package appset.internal;
 
 import api.ApiException;
-import appset.internal.AppSetIdProvider;
 import tasks.Continuation;
 import tasks.Task;
 
 /**
- * Continuation merged by the decompiler; case 19 (the only one used) is AppSetIdProvider's: the
- * client's info when its task succeeded, the storage's when it failed with an ApiException, and
- * any other failure passed on.
+ * AppSetIdProvider's continuation (case 19, the only one used): the client's info when its task
+ * succeeded, the storage's when it failed with an ApiException, and any other failure passed on.
  */
-public final class DelayedAction implements Continuation {
+public final class StorageFallback implements Continuation {
     public final int kind;
     public final Object owner;
 
-    public DelayedAction(int kind, Object owner) {
+    public StorageFallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,22 +1,20 @@
-package androidx.activity;
+package app.ui;
 
 import adrequest.AdLoadRequest;
-
-import app.ui.InterstitialLoadListener;
 
 import q2.a_2;
 
 import work.AdRequestBuilder;
 
 /**
- * Task 22: the retry InterstitialLoadListener posts after a failed load. It loads the interstitial
+ * The retry (case 22) that InterstitialLoadListener posts after a failed load. It loads the interstitial
  * again with the same listener and unit id unless the activity is finishing.
  */
-public final class g_2 implements Runnable {
+public final class InterstitialRetryTask implements Runnable {
     public final int type;
     public final InterstitialLoadListener listener;
 
-    public g_2(int type, InterstitialLoadListener listener) {
+    public InterstitialRetryTask(int type, InterstitialLoadListener listener) {
         this.type = type;
         this.listener = listener;
     }

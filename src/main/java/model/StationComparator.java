@@ -1,4 +1,4 @@
-package n;
+package model;
 
 import java.util.Comparator;
 

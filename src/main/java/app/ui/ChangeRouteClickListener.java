@@ -1,4 +1,4 @@
-package e;
+package app.ui;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import com.ellabex.singaporemrt.ui.routeselect.ResultActivity;
 /**
  * Click handler of ResultActivity; case 4 is Change Route, which goes back to the route screen.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ChangeRouteClickListener implements View.OnClickListener {
     public final int type;
     public final ResultActivity activity;
 
-    public c_2(int type, ResultActivity activity) {
+    public ChangeRouteClickListener(int type, ResultActivity activity) {
         this.type = type;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,11 +14,11 @@ import model.Station;
  * Search box watcher (case 2): the list shows the stations whose name contains the text, ignoring
  * case.
  */
-public final class u2_2 implements TextWatcher {
+public final class StationSearchWatcher implements TextWatcher {
     public final SelectStationActivity activity;
     public final int type;
 
-    public u2_2(SelectStationActivity activity, int type) {
+    public StationSearchWatcher(SelectStationActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }
