@@ -28,7 +28,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 5:
                 RouteSelectFragment fragment = (RouteSelectFragment) owner;
-                SingaporeMRTApplication application = (SingaporeMRTApplication) fragment.i().getApplication();
+                SingaporeMRTApplication application = (SingaporeMRTApplication) fragment.getActivity().getApplication();
                 Station origin = application.origin;
                 application.origin = application.destination;
                 application.destination = origin;

@@ -31,16 +31,16 @@ public final class CalculateClickListener implements View.OnClickListener {
         switch (type) {
             default:
                 RouteSelectFragment fragment = (RouteSelectFragment) owner;
-                SingaporeMRTApplication application = (SingaporeMRTApplication) fragment.i().getApplication();
+                SingaporeMRTApplication application = (SingaporeMRTApplication) fragment.getActivity().getApplication();
                 Station origin = application.origin;
                 Station destination = application.destination;
                 // ResultActivity needs a route of two stations at least.
                 if (origin == null || destination == null) {
-                    Toast.makeText(fragment.i(), "Please choose both stations", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Please choose both stations", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (origin == destination) {
-                    Toast.makeText(fragment.i(), "Please choose two different stations", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), "Please choose two different stations", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // findRoute expects every station at its starting distance with no previous.
@@ -56,7 +56,7 @@ public final class CalculateClickListener implements View.OnClickListener {
                 }
                 SingaporeMRTApplication.routeList = route;
                 SingaporeMRTApplication.routeCount = (int) destination.distance;
-                fragment.startActivity(new Intent(fragment.i(), ResultActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), ResultActivity.class));
         }
     }
 }

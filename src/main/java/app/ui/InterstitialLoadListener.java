@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.ak;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.ellabex.singaporemrt.ui.routeselect.ResultActivity;
 
 import adclient.AdManagerService;
@@ -43,9 +43,9 @@ public final class InterstitialLoadListener extends InterstitialLoadCallback {
 				InterstitialFullScreenCallback callback = new InterstitialFullScreenCallback(activity);
 				// The full-screen callback is registered before show so that showAd and
 				// skipRefresh get updated. A RemoteException is logged and the ad is still shown.
-				ak adImpl = (ak) activity.interstitialAd;
+				InterstitialAdImpl adImpl = (InterstitialAdImpl) activity.interstitialAd;
 				try {
-					AdManagerService manager = adImpl.c;
+					AdManagerService manager = adImpl.adManager;
 					if (manager != null) {
 						manager.setFullScreenCallback(new FullScreenCallbackWrapper(callback));
 					}

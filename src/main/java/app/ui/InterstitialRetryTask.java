@@ -2,7 +2,7 @@ package app.ui;
 
 import adrequest.AdLoadRequest;
 
-import q2.a_2;
+import interstitial.InterstitialAd;
 
 import work.AdRequestBuilder;
 
@@ -23,7 +23,7 @@ public final class InterstitialRetryTask implements Runnable {
     public final void run() {
         if (!listener.activity.isFinishing()) {
             AdLoadRequest adRequest = new AdLoadRequest(new AdRequestBuilder(12));
-            a_2.a(listener.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, listener);
+            InterstitialAd.load(listener.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest, listener);
         }
     }
 }

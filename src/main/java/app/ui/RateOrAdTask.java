@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.ak;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.ellabex.singaporemrt.ui.routeselect.ResultActivity;
 
 import adclient.AdManagerService;
@@ -32,9 +32,9 @@ public final class RateOrAdTask implements Runnable {
 				if (!activity.isFinishing()) {
 					// Show the ad if it's ready
 					InterstitialFullScreenCallback callback = new InterstitialFullScreenCallback(activity);
-					ak adImpl = (ak) activity.interstitialAd;
+					InterstitialAdImpl adImpl = (InterstitialAdImpl) activity.interstitialAd;
 					try {
-						AdManagerService manager = adImpl.c;
+						AdManagerService manager = adImpl.adManager;
 						if (manager != null) {
 							manager.setFullScreenCallback(new FullScreenCallbackWrapper(callback));
 						}

@@ -27,16 +27,16 @@ public final class RouteSelectTouchListener implements View.OnTouchListener {
 		switch (tabIndex) { 
 		case 0:
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				((SingaporeMRTApplication) fragment.i().getApplication()).choosingOrigin = true;
-				Intent intent = new Intent(fragment.i(), SelectStationActivity.class);
+				((SingaporeMRTApplication) fragment.getActivity().getApplication()).choosingOrigin = true;
+				Intent intent = new Intent(fragment.getActivity(), SelectStationActivity.class);
 				fragment.startActivityForResult(intent, 0);
 				return true;
 			}
 			break;
 		default:
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				((SingaporeMRTApplication) fragment.i().getApplication()).choosingOrigin = false;
-				Intent intent = new Intent(fragment.i(), SelectStationActivity.class);
+				((SingaporeMRTApplication) fragment.getActivity().getApplication()).choosingOrigin = false;
+				Intent intent = new Intent(fragment.getActivity(), SelectStationActivity.class);
 				fragment.startActivityForResult(intent, 0);
 				return true;
 			}

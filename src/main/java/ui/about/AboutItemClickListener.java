@@ -34,17 +34,17 @@ public final class AboutItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("plain/text");
                 // If the package lookup fails, the label falls back to "(unknown)".
-                PackageManager packageManager = aboutFragment.k().getApplicationContext().getPackageManager();
+                PackageManager packageManager = aboutFragment.getContext().getApplicationContext().getPackageManager();
                 ApplicationInfo applicationInfo = null;
                 try {
-                    applicationInfo = packageManager.getApplicationInfo(aboutFragment.k().getPackageName(), 0);
+                    applicationInfo = packageManager.getApplicationInfo(aboutFragment.getContext().getPackageName(), 0);
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
                 String str = (String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "(unknown)");
                 intent.putExtra("android.intent.extra.SUBJECT", str);
                 // The share text links to the store page for this package, built from the package
                 // name.
-                intent.putExtra("android.intent.extra.TEXT", Html.fromHtml("<p>Have a look at the " + str + " app, it finds the quickest route between MRT stations.</p><br/>" + "Get it from the <a href = \"market://details?id=" + aboutFragment.k().getPackageName() + "\">Google Play Store</a>"));
+                intent.putExtra("android.intent.extra.TEXT", Html.fromHtml("<p>Have a look at the " + str + " app, it finds the quickest route between MRT stations.</p><br/>" + "Get it from the <a href = \"market://details?id=" + aboutFragment.getContext().getPackageName() + "\">Google Play Store</a>"));
                 aboutFragment.startActivity(Intent.createChooser(intent, "Send mail..."));
                 return;
             case 0:
@@ -56,13 +56,13 @@ public final class AboutItemClickListener implements View.OnClickListener {
                 // This stays empty if the version lookup fails.
                 String str2 = "";
                 try {
-                    str2 = aboutFragment2.k().getPackageManager().getPackageInfo(aboutFragment2.k().getPackageName(), 0).versionName;
+                    str2 = aboutFragment2.getContext().getPackageManager().getPackageInfo(aboutFragment2.getContext().getPackageName(), 0).versionName;
                 } catch (PackageManager.NameNotFoundException unused2) {
                 }
-                PackageManager packageManager2 = aboutFragment2.k().getApplicationContext().getPackageManager();
+                PackageManager packageManager2 = aboutFragment2.getContext().getApplicationContext().getPackageManager();
                 ApplicationInfo applicationInfo2 = null;
                 try {
-                    applicationInfo2 = packageManager2.getApplicationInfo(aboutFragment2.k().getPackageName(), 0);
+                    applicationInfo2 = packageManager2.getApplicationInfo(aboutFragment2.getContext().getPackageName(), 0);
                 } catch (PackageManager.NameNotFoundException unused3) {
                 }
                 // For example, a label "Maps" and a version "1.2" give the subject "Maps(1.2) -

@@ -35,7 +35,7 @@ import ads.client.AdErrorParcel;
 import ads.client.AdLoadCallbackStub;
 import ads.client.VideoLifecycleCallbacksProxy;
 import model.Station;
-import q2.a_2;
+import interstitial.InterstitialAd;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ public class AdsTest {
 
     @After
     public void fill() {
-        a_2.noFill = false;
+        InterstitialAd.noFill = false;
     }
 
     private SharedPreferences prefs(String name) {
@@ -107,12 +107,12 @@ public class AdsTest {
     @Test
     public void failedInterstitialIsClearedAndRetriedAfterFiveSeconds() {
         prefs("SingaporeMRT").edit().putLong("launchAndSearchCount", 11).commit();
-        a_2.noFill = true;
+        InterstitialAd.noFill = true;
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class).setup().get();
         idle(0);
         assertNull(result.interstitialAd);
         assertTrue(result.showAd);
-        a_2.noFill = false;
+        InterstitialAd.noFill = false;
         idle(4900);
         assertTrue(result.showAd);
         idle(200);

@@ -1,4 +1,4 @@
-// Plain stand-in for the Mobile Ads SDK's banner view: a grey strip; a(request) loads the banner
+// Plain stand-in for the Mobile Ads SDK's banner view: a grey strip; loadAd(request) loads the banner
 // (there is nothing to fetch, the request is kept); a click tells the listener the ad opened and was
 // clicked.
 package com.google.android.gms.ads;
@@ -26,7 +26,7 @@ public class AdView extends View {
         });
     }
 
-    public void a(AdLoadRequest adRequest) {
+    public void loadAd(AdLoadRequest adRequest) {
         this.request = adRequest;
     }
 

@@ -2,6 +2,7 @@ package com.ellabex.singaporemrt.ui.About;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +21,10 @@ public class AboutFragment extends Fragment
 	 * The three buttons share one listener class and are told apart by the index 0, 1 or 2.
 	 */
 	@Override
-	public final View v(
+	public final View onCreateView(
 			LayoutInflater inflater,
-			ViewGroup container
+			ViewGroup container,
+			Bundle savedInstanceState
 	) {
 		View rootView = inflater.inflate(R.layout.fragment_about, container, false);
 		((TextView)rootView.findViewById(R.id.txtAboutName)).setText("Singapore MRT");
@@ -36,7 +38,7 @@ public class AboutFragment extends Fragment
 		{
 			// If the package lookup fails, the version field keeps whatever text the layout gave
 			// it.
-			PackageInfo pInfo = k().getPackageManager().getPackageInfo(k().getPackageName(), 0);
+			PackageInfo pInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
 			versionText.setText("Version " + pInfo.versionName);
 		} catch (PackageManager.NameNotFoundException e)
 		{

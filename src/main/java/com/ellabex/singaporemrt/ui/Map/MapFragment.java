@@ -1,5 +1,6 @@
 package com.ellabex.singaporemrt.ui.Map;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,18 +22,19 @@ public class MapFragment extends Fragment
 	public AdView adView;
 
 	@Override
-	public final View v(
+	public final View onCreateView(
 			LayoutInflater inflater,
-			ViewGroup container
+			ViewGroup container,
+			Bundle savedInstanceState
 	) {
 		View rootView = inflater.inflate(R.layout.fragment_map, container, false);
 
 		// Ad initialisation is started before the banner on this view is asked to load.
-		MobileAds.a(i(), new AdsInitListener(0));
+		MobileAds.initialize(getActivity(), new AdsInitListener(0));
 		adView = (AdView) rootView.findViewById(R.id.adView);
 		AdRequestBuilder builder = new AdRequestBuilder(12);
 		AdLoadRequest adRequest = new AdLoadRequest(builder);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		WebView mapView = rootView.findViewById(R.id.webview);
 

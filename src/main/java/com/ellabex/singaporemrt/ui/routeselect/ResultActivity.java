@@ -1,13 +1,11 @@
 package com.ellabex.singaporemrt.ui.routeselect;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -18,12 +16,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.s5_2;
 import com.ellabex.singaporemrt.MainActivity;
 import com.ellabex.singaporemrt.R;
 import com.ellabex.singaporemrt.SingaporeMRTApplication;
 
 import adrequest.AdLoadRequest;
+
+import interstitial.InterstitialAd;
 
 import activity.CompatActivity;
 
@@ -38,8 +37,6 @@ import app.ui.InterstitialEventListener;
 import app.ui.InterstitialLoadListener;
 import app.ui.RateOrAdTask;
 
-import q2.a_2;
-
 import work.AdRequestBuilder;
 
 /**
@@ -48,7 +45,7 @@ import work.AdRequestBuilder;
  * loads on every creation and an interstitial on every twelfth.
  */
 public class ResultActivity extends CompatActivity {
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean skipAds = false;
     public ArrayList stationNames;
     public boolean showAd = false;
@@ -74,12 +71,12 @@ public class ResultActivity extends CompatActivity {
             mAdView.setAdListener(new InterstitialEventListener(this));
             AdRequestBuilder callback = new AdRequestBuilder(12);
             AdLoadRequest adRequest = new AdLoadRequest(callback);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         }
 
         // the counter persists across launches, and commit() writes it before the check below. It
         // grows by one each time this screen is created.
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("SingaporeMRT", this.MODE_PRIVATE);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("SingaporeMRT", MODE_PRIVATE);
         long startCount = prefs.getLong("launchAndSearchCount", 0);
         startCount++;
         SharedPreferences.Editor editor = prefs.edit();
@@ -97,7 +94,7 @@ public class ResultActivity extends CompatActivity {
             AdRequestBuilder callback = new AdRequestBuilder(12);
             AdLoadRequest adRequest = new AdLoadRequest(callback);
             String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-            a_2.a(this, AD_UNIT_ID, adRequest,
+            InterstitialAd.load(this, AD_UNIT_ID, adRequest,
                     new InterstitialLoadListener(this));
         }
 
@@ -126,10 +123,6 @@ public class ResultActivity extends CompatActivity {
         stationNames.add("Hougang");
         stationNames.add("Sengkang");
         stationNames.add("Punggol");
-
-        Context appContext = getApplicationContext();
-        new v4.a_2(appContext != null ? appContext : this);
-        new Handler(Looper.getMainLooper());
     }
 
     @Override
@@ -181,17 +174,17 @@ public class ResultActivity extends CompatActivity {
                 relativeLayout.removeViews(firstAdded, relativeLayout.getChildCount() - firstAdded);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            // rule 3 is RelativeLayout.BELOW, so the card sits under resultLayout2.
-            params.addRule(3, R.id.resultLayout2);
+            // the card sits under resultLayout2.
+            params.addRule(RelativeLayout.BELOW, R.id.resultLayout2);
 
             View viewAllLinesArtistry = new View(this);
             viewAllLinesArtistry.setId(899);
             viewAllLinesArtistry.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded));
             // this 200 dp height is a placeholder. It is replaced once i is known.
             params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getResources().getDisplayMetrics());
-            params.topMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 20);
-            params.leftMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 10);
-            params.rightMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 10);
+            params.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
+            params.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+            params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
             relativeLayout.addView(viewAllLinesArtistry, params);
 
             // i collects the card height in dp: 20, plus 25 for the start row, 60 for the first
@@ -355,7 +348,7 @@ public class ResultActivity extends CompatActivity {
                 // the first row always reads routeList.get(x + 1), so routeList must hold at least
                 // two stations.
                 if (x == 0) {
-                    int topPadding = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 35);
+                    int topPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics());
 
                     //draw first station
                     addStepRow(400, R.id.resultLayout2, "Start at " + stationName, topPadding, true, station, (Station) SingaporeMRTApplication.routeList.get(x + 1), ArtistryColor);
@@ -390,8 +383,8 @@ public class ResultActivity extends CompatActivity {
                     horizontalLine.setBackgroundColor(lineColor(ArtistryColor));
 
                     layoutparams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
-                    layoutparams.height = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 60);
-                    layoutparams.leftMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 30);
+                    layoutparams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
+                    layoutparams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
                     layoutparams.addRule(RelativeLayout.BELOW, newViewId - 1);
                     horizontalLine.setId(newViewId);
 
@@ -414,8 +407,8 @@ public class ResultActivity extends CompatActivity {
                     horizontalLine.setBackgroundColor(lineColor(ArtistryColor));
 
                     layoutparams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
-                    layoutparams.height = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 60);
-                    layoutparams.leftMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 30);
+                    layoutparams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
+                    layoutparams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
                     layoutparams.addRule(RelativeLayout.BELOW, newViewId - 1);
                     horizontalLine.setId(newViewId);
 
@@ -428,7 +421,7 @@ public class ResultActivity extends CompatActivity {
 
             // params is still the layout params of card 899. Changing its height here, before the
             // layout pass, resizes the card that is already added.
-            params.height = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, i);
+            params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, getResources().getDisplayMetrics());
 
             RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -440,8 +433,8 @@ public class ResultActivity extends CompatActivity {
             View simulationArtForDivide = new View(this);
             simulationArtForDivide.setId(900);
 
-            layoutparams.width = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 1);
-            layoutparams.height = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 8);
+            layoutparams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
+            layoutparams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
 
             layoutparams.addRule(RelativeLayout.BELOW, 899);
             relativeLayout.addView(simulationArtForDivide, layoutparams);
@@ -456,8 +449,8 @@ public class ResultActivity extends CompatActivity {
             changeRouteButton.setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()));
 
             params.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics());
-            params.leftMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 5);
-            params.rightMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 5);
+            params.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
+            params.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics());
             params.addRule(RelativeLayout.BELOW, 900);
             relativeLayout.addView(changeRouteButton, params);
 
@@ -903,10 +896,10 @@ public class ResultActivity extends CompatActivity {
         imageView.setImageResource(R.drawable.interchange);
 
         layoutparams.topMargin = topmarginSpace;
-        layoutparams.leftMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 20);
+        layoutparams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
 
-        layoutparams.width = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 25);
-        layoutparams.height = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 25);
+        layoutparams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25, getResources().getDisplayMetrics());
+        layoutparams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25, getResources().getDisplayMetrics());
 
         layoutparams.addRule(RelativeLayout.BELOW, lastViewId);
         imageView.setId(newViewId);
@@ -938,7 +931,7 @@ public class ResultActivity extends CompatActivity {
         layoutparams.addRule(RelativeLayout.BELOW, lastViewId);
 
         layoutparams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
-        layoutparams.topMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 2) + topmarginSpace;
+        layoutparams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()) + topmarginSpace;
 
         layoutparams.addRule(RelativeLayout.RIGHT_OF, newViewId);
         relativeLayout.addView(textView, layoutparams);
@@ -954,11 +947,11 @@ public class ResultActivity extends CompatActivity {
             ImageView resizeImageView = new ImageView(this);
             resizeImageView.setImageResource(R.drawable.bus);
 
-            layoutparams.topMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 3) + topmarginSpace;
-            layoutparams.leftMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 3);
+            layoutparams.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()) + topmarginSpace;
+            layoutparams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
 
-            layoutparams.width = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 17);
-            layoutparams.height = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 17);
+            layoutparams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, getResources().getDisplayMetrics());
+            layoutparams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 17, getResources().getDisplayMetrics());
 
             layoutparams.addRule(RelativeLayout.RIGHT_OF, textView.getId());
             layoutparams.addRule(RelativeLayout.BELOW, lastViewId);
@@ -1031,10 +1024,10 @@ public class ResultActivity extends CompatActivity {
             TextViewResize.setId(towardsViewId);
             towardsViewId++;
 
-            layoutparams2.topMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 0) + 0;
-            layoutparams2.leftMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 10);
-            layoutparams2.width = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 250);
-            layoutparams2.height = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 20);
+            layoutparams2.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()) + 0;
+            layoutparams2.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+            layoutparams2.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, getResources().getDisplayMetrics());
+            layoutparams2.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
 
             layoutparams2.addRule(RelativeLayout.BELOW, textView.getId());
             layoutparams2.addRule(RelativeLayout.RIGHT_OF, newViewId);
@@ -1051,9 +1044,9 @@ public class ResultActivity extends CompatActivity {
             TextViewResize.setTextColor(Color.parseColor("#6B6B6B"));
 
             layoutparams2.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics()) + 0;
-            layoutparams2.leftMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 10);
-            layoutparams2.width = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 250);
-            layoutparams2.height = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 40);
+            layoutparams2.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+            layoutparams2.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 250, getResources().getDisplayMetrics());
+            layoutparams2.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
 
             layoutparams2.addRule(RelativeLayout.BELOW, towardsViewId - 1);
             layoutparams2.addRule(RelativeLayout.RIGHT_OF, newViewId);
@@ -1073,9 +1066,9 @@ public class ResultActivity extends CompatActivity {
             TextViewResize.setTextColor(Color.parseColor("#6B6B6B"));
 
             layoutparams2.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()) + topmarginSpace;
-            layoutparams2.leftMargin = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 3);
-            layoutparams2.width = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 150);
-            layoutparams2.height = (int) s5_2.c(this, TypedValue.COMPLEX_UNIT_DIP, 20);
+            layoutparams2.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());
+            layoutparams2.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, getResources().getDisplayMetrics());
+            layoutparams2.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
 
             layoutparams2.addRule(RelativeLayout.BELOW, textView.getId());
             layoutparams2.addRule(RelativeLayout.RIGHT_OF, newViewId);

@@ -1,6 +1,7 @@
 package com.ellabex.singaporemrt.ui.routeselect;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,17 +33,17 @@ public class RouteSelectFragment extends Fragment
 
 	/**
 	 * Copies the chosen station names from application state; a null origin or destination leaves
-	 * its field unchanged. Needs rootView, so it only works after v has run.
+	 * its field unchanged. Needs rootView, so it only works after onCreateView has run.
 	 */
 	public final void fillStationFields()
 	{
 		TextView fromStationField = (EditText) rootView.findViewById(R.id.txtFromStation);
 		TextView toStationField = (EditText) rootView.findViewById(R.id.txtToStation);
 
-		if (((SingaporeMRTApplication) i().getApplication()).origin != null)
-			fromStationField.setText(((SingaporeMRTApplication) i().getApplication()).origin.name);
-		if (((SingaporeMRTApplication) i().getApplication()).destination != null)
-			toStationField.setText(((SingaporeMRTApplication) i().getApplication()).destination.name);
+		if (((SingaporeMRTApplication) getActivity().getApplication()).origin != null)
+			fromStationField.setText(((SingaporeMRTApplication) getActivity().getApplication()).origin.name);
+		if (((SingaporeMRTApplication) getActivity().getApplication()).destination != null)
+			toStationField.setText(((SingaporeMRTApplication) getActivity().getApplication()).destination.name);
 	}
 
 	/**
@@ -56,18 +57,19 @@ public class RouteSelectFragment extends Fragment
 	}
 
 	@Override
-	public final View v(
+	public final View onCreateView(
 			LayoutInflater inflater,
-			ViewGroup container
+			ViewGroup container,
+			Bundle savedInstanceState
 	) {
 		// Kept in a field because fillStationFields reads the station fields through it.
 		rootView = inflater.inflate(R.layout.fragment_route_select, container, false);
 
-		MobileAds.a(i(), new AdsInitListener(1));
+		MobileAds.initialize(getActivity(), new AdsInitListener(1));
 		adView = (AdView) rootView.findViewById(R.id.adView);
 		AdRequestBuilder builder = new AdRequestBuilder(12);
 		AdLoadRequest adRequest = new AdLoadRequest(builder);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		((EditText) rootView.findViewById(R.id.txtFromStation)).setOnTouchListener(new RouteSelectTouchListener(this, 0));
 		((EditText) rootView.findViewById(R.id.txtToStation)).setOnTouchListener(new RouteSelectTouchListener(this, 1));

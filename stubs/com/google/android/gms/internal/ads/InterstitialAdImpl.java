@@ -7,14 +7,14 @@ import android.app.Activity;
 import adclient.AdManagerService;
 import interstitial.InterstitialAd;
 
-public final class ak extends InterstitialAd {
-    public final AdManagerService c = new AdManagerService();
+public final class InterstitialAdImpl extends InterstitialAd {
+    public final AdManagerService adManager = new AdManagerService();
 
     @Override
     public void show(Activity activity) {
-        if (c.callback != null) {
-            c.callback.callback.onAdShown();
-            c.callback.callback.onAdDismissed();
+        if (adManager.callback != null) {
+            adManager.callback.callback.onAdShown();
+            adManager.callback.callback.onAdDismissed();
         }
     }
 }
