@@ -7,7 +7,7 @@ public class ApiException extends Exception {
     public final Status status;
 
     public ApiException(Status status) {
-        super(status.r + ": " + status.message);
+        super(status.statusCode + ": " + status.message);
         this.status = status;
     }
 }

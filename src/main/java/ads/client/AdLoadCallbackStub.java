@@ -2,63 +2,60 @@ package ads.client;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.ea;
-import com.google.android.gms.internal.ads.fa;
+import com.google.android.gms.internal.ads.BaseStub;
+import com.google.android.gms.internal.ads.ParcelHelpers;
 
 import adload.AdLoadListener;
 
 /**
  * Receives load results over binder and forwards them to the listener, which may be null.
  */
-public final class AdLoadCallbackStub extends ea implements AdLoadCallback {
+public final class AdLoadCallbackStub extends BaseStub implements AdLoadCallback {
     public final AdLoadListener listener;
     public final Object result;
 
-    public AdLoadCallbackStub(AdLoadListener adLoadListener, Object obj) {
+    public AdLoadCallbackStub(AdLoadListener listener, Object result) {
         super("com.google.android.gms.ads.internal.client.IAdLoadCallback");
-        this.listener = adLoadListener;
-        this.result = obj;
+        this.listener = listener;
+        this.result = result;
     }
 
-    @Override // com.google.android.gms.internal.ads.ea
-    public final boolean O3(int i, Parcel parcel, Parcel parcel2) {
+    @Override // com.google.android.gms.internal.ads.BaseStub
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         // Transaction 1: loaded, transaction 2: failed to load
-        if (i != 1) {
+        if (code != 1) {
             // Unknown transaction codes return false without writing a reply.
-            if (i != 2) {
+            if (code != 2) {
                 return false;
             }
             // Only the failure transaction carries a payload, the error parcel.
-            AdErrorParcel adErrorParcel = (AdErrorParcel) fa.a(parcel, AdErrorParcel.CREATOR);
-            fa.b(parcel);
+            AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelHelpers.createParcelable(data, AdErrorParcel.CREATOR);
+            ParcelHelpers.enforceNoDataAvail(data);
             onAdFailedToLoad(adErrorParcel);
         } else {
             onAdLoaded();
         }
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 
     @Override // ads.client.AdLoadCallback
     public final void onAdLoaded() {
-        AdLoadListener adLoadListener = this.listener;
         // Success is reported only when both the listener and the result are present; otherwise it
         // is silently dropped.
-        if (adLoadListener != null) {
-            Object obj = this.result;
-            if (obj != null) {
-                adLoadListener.onAdLoaded(obj);
+        if (listener != null) {
+            if (result != null) {
+                listener.onAdLoaded(result);
             }
         }
     }
 
     @Override // ads.client.AdLoadCallback
     public final void onAdFailedToLoad(AdErrorParcel adErrorParcel) {
-        AdLoadListener adLoadListener = this.listener;
-        if (adLoadListener != null) {
+        if (listener != null) {
             // The error parcel is converted before delivery; the stored result is not used on
             // failure.
-            adLoadListener.onAdFailedToLoad(adErrorParcel.toAdError());
+            listener.onAdFailedToLoad(adErrorParcel.toAdError());
         }
     }
 }

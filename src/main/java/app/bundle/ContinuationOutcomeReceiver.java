@@ -4,8 +4,6 @@ import android.os.OutcomeReceiver;
 
 import checks.RuntimeSupport;
 
-import com.google.android.gms.internal.ads.sw0;
-
 import continuations.Resumable;
 
 import dispatch.PendingContinuation;
@@ -39,11 +37,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
     public final void onResult(Object value)
     {
 	if (compareAndSet(false, true))
-	{
-	    Resumable continuation = this.continuation;
-	    int ignored = sw0.q;
 	    continuation.resume(value);
-	}
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
@@ -22,27 +21,24 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
         attachInterface(this, "com.google.android.gms.appset.internal.IAppSetIdCallback");
     }
 
-    public final boolean dispatchTransact(int i, Parcel parcel, Parcel parcel2, int i6) throws RemoteException {
-        // Codes up to 16777215 are user calls and must carry this interface's token; higher codes
-        // go to Binder's default handling.
-        if (i <= 16777215) {
-            parcel.enforceInterface(getInterfaceDescriptor());
-        } else if (!super.onTransact(i, parcel, parcel2, i6)) {
+    public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // Codes up to LAST_CALL_TRANSACTION are user calls and must carry this interface's token;
+        // higher codes go to Binder's default handling.
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
+            data.enforceInterface(getInterfaceDescriptor());
+        } else if (!super.onTransact(code, data, reply, flags)) {
             return false;
         } else {
             return true;
         }
         // Only transaction 1 is handled.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
-        Parcelable.Creator<Status> creator = Status.CREATOR;
-        int marker = ParcelCompat.marker;
         // Each parcelable is preceded by an int flag; 0 means null and nothing more is read for
         // it.
-        Status status = parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
-        Parcelable.Creator<AppSetIdResult> resultCreator = AppSetIdResult.CREATOR;
-        AppSetIdResult result = parcel.readInt() == 0 ? null : resultCreator.createFromParcel(parcel);
+        Status status = data.readInt() == 0 ? null : Status.CREATOR.createFromParcel(data);
+        AppSetIdResult result = data.readInt() == 0 ? null : AppSetIdResult.CREATOR.createFromParcel(data);
         // This cast requires every instance to be an AppSetIdCallbackImpl.
         AppSetIdCallbackImpl callback = (AppSetIdCallbackImpl) this;
         AppSetIdInfo info = null;
@@ -52,7 +48,7 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
         }
         TaskCompletionSource source = callback.source;
         // A status code of zero or less means success
-        if (status.r <= 0) {
+        if (status.statusCode <= 0) {
             source.task.setResult(info);
         } else {
             source.task.setException(new ApiException(status));
@@ -66,7 +62,7 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i6) throws RemoteException {
-        return dispatchTransact(i, parcel, parcel2, i6);
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        return dispatchTransact(code, data, reply, flags);
     }
 }

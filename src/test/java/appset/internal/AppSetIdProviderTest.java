@@ -56,7 +56,7 @@ public class AppSetIdProviderTest {
     }
 
     private static int failureCode(Task task) {
-        return ((ApiException) task.getException()).status.r;
+        return ((ApiException) task.getException()).status.statusCode;
     }
 
     @Test

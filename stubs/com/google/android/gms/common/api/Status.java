@@ -20,11 +20,11 @@ public final class Status implements Parcelable {
 
     public final String message;
     /** The status code: 0 or less is success. */
-    public final int r;
+    public final int statusCode;
 
     public Status(String message, int code) {
         this.message = message;
-        this.r = code;
+        this.statusCode = code;
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class Status implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(r);
+        parcel.writeInt(statusCode);
         parcel.writeString(message);
     }
 
     @Override
     public String toString() {
-        return "Status{code=" + r + ", message=" + message + "}";
+        return "Status{code=" + statusCode + ", message=" + message + "}";
     }
 }

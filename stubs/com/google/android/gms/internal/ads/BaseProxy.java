@@ -1,5 +1,5 @@
-// Stand-in for the Mobile Ads SDK's binder proxy base: d0() starts a call with the interface token,
-// t2() sends it to the remote binder and reads the reply.
+// Stand-in for the Mobile Ads SDK's binder proxy base: obtainAndWriteInterfaceToken() starts a call with the interface token,
+// transactAndReadException() sends it to the remote binder and reads the reply.
 package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;
@@ -7,11 +7,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class da implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    public da(IBinder remote, String descriptor, int flags) {
+    public BaseProxy(IBinder remote, String descriptor, int flags) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -21,13 +21,13 @@ public class da implements IInterface {
         return remote;
     }
 
-    public final Parcel d0() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    public final void t2(Parcel data, int code) {
+    public final void transactAndReadException(Parcel data, int code) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

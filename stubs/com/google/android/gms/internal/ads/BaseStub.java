@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's binder stub base: attaches its descriptor, checks the interface
-// token of each call and hands the call to O3; it is its own binder.
+// token of each call and hands the call to dispatchTransaction; it is its own binder.
 package com.google.android.gms.internal.ads;
 
 import android.os.Binder;
@@ -8,8 +8,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class ea extends Binder implements IInterface {
-    public ea(String descriptor) {
+public abstract class BaseStub extends Binder implements IInterface {
+    public BaseStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
@@ -20,12 +20,12 @@ public abstract class ea extends Binder implements IInterface {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        return O3(code, data, reply);
+        return dispatchTransaction(code, data, reply);
     }
 
-    public abstract boolean O3(int code, Parcel data, Parcel reply) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException;
 }
