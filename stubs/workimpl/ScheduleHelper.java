@@ -15,7 +15,7 @@ public final class ScheduleHelper
 
     public static void schedule(Object configuration, WorkDatabase database, List<WorkScheduler> schedulers)
     {
-	List<String> enqueued = database.n().withState(WorkState.ENQUEUED);
+	List<String> enqueued = database.workSpecDao().withState(WorkState.ENQUEUED);
 	for (WorkScheduler scheduler : schedulers)
 	    scheduler.schedule(enqueued);
     }

@@ -4,9 +4,8 @@ package androidx.work.impl;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.google.android.gms.internal.ads.sq;
-
 import dao.DependencyLookup;
+import dao.WorkSpecDao;
 
 import room.TransactionDatabase;
 
@@ -22,13 +21,13 @@ public class WorkDatabase extends TransactionDatabase
     }
 
     /** The work items. */
-    public sq n()
+    public WorkSpecDao workSpecDao()
     {
-	return new sq(db);
+	return new WorkSpecDao(db);
     }
 
     /** The dependencies between work items. */
-    public DependencyLookup i()
+    public DependencyLookup dependencyDao()
     {
 	return new DependencyLookup(db);
     }

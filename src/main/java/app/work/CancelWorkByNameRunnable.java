@@ -2,8 +2,6 @@ package app.work;
 
 import androidx.work.impl.WorkDatabase;
 
-import java.util.ArrayList;
-
 import workimpl.ScheduleHelper;
 import workimpl.WorkManagerCore;
 
@@ -24,13 +22,12 @@ public final class CancelWorkByNameRunnable extends WorkRunnable
     @Override
     public final void doWork()
     {
-	WorkManagerCore manager = this.manager;
 	WorkDatabase workDatabase = manager.database;
 	// All ids returned for the name are cancelled inside one transaction.
 	workDatabase.begin();
 	try
 	{
-	    for (String id : (ArrayList<String>) workDatabase.n().f(this.name))
+	    for (String id : workDatabase.workSpecDao().getIdsForName(this.name))
 		WorkRunnable.cancelWorkRecursively(manager, id);
 	    workDatabase.markSuccessful();
 	} finally

@@ -2,7 +2,6 @@ package app.work;
 
 import androidx.work.impl.WorkDatabase;
 
-import java.util.ArrayList;
 import java.util.UUID;
 
 import room.TransactionDatabase;
@@ -31,9 +30,6 @@ public final class CancelWorkRunnable extends WorkRunnable
     @Override
     public final void doWork()
     {
-	int type = this.type;
-	Object argument = this.argument;
-	WorkManagerCore manager = this.manager;
 	switch (type)
 	{
 	    case 0:
@@ -60,7 +56,7 @@ public final class CancelWorkRunnable extends WorkRunnable
 		workDatabase.begin();
 		try
 		{
-		    for (String id : (ArrayList<String>) workDatabase.n().g((String) argument))
+		    for (String id : workDatabase.workSpecDao().getIdsForTag((String) argument))
 			WorkRunnable.cancelWorkRecursively(manager, id);
 		    workDatabase.markSuccessful();
 		} finally

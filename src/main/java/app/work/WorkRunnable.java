@@ -2,13 +2,10 @@ package app.work;
 
 import androidx.work.impl.WorkDatabase;
 
-import com.google.android.gms.internal.ads.sq;
-import com.google.android.gms.internal.measurement.l3_2;
-
 import dao.DependencyLookup;
+import dao.WorkSpecDao;
 
 import java.util.LinkedList;
-import java.util.List;
 
 import workapi.FailureResult;
 import workapi.SuccessResult;
@@ -17,6 +14,7 @@ import workapi.WorkState;
 
 import workimpl.WorkManagerCore;
 import workimpl.WorkProcessor;
+import workimpl.SettableFuture;
 import workimpl.WorkScheduler;
 import workimpl.WorkerHandle;
 
@@ -25,7 +23,7 @@ public abstract class WorkRunnable implements Runnable
     /**
      * Completed exactly once per run, with either success or the thrown failure.
      */
-    public final l3_2 future = new l3_2(10);
+    public final SettableFuture future = new SettableFuture();
 
     /**
      * Breadth-first walk from the given id through its dependents. Succeeded or failed work keeps
@@ -35,18 +33,18 @@ public abstract class WorkRunnable implements Runnable
     public static void cancelWorkRecursively(WorkManagerCore manager, String workSpecId)
     {
 	WorkDatabase workDatabase = manager.database;
-	sq workSpecDao = workDatabase.n();
-	DependencyLookup dependencyDao = workDatabase.i();
+	WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+	DependencyLookup dependencyDao = workDatabase.dependencyDao();
 	LinkedList listOfIds = new LinkedList();
 	listOfIds.add(workSpecId);
 	// Cancel the work and everything that depends on it
 	while (!listOfIds.isEmpty())
 	{
 	    String id = (String) listOfIds.remove();
-	    WorkState state = workSpecDao.e(id);
+	    WorkState state = workSpecDao.getState(id);
 	    if ((state != WorkState.SUCCEEDED) && (state != WorkState.FAILED))
 	    {
-		workSpecDao.o(WorkState.CANCELLED, id);
+		workSpecDao.setState(WorkState.CANCELLED, id);
 	    }
 	    listOfIds.addAll(dependencyDao.dependentsOf(id));
 	}
@@ -58,11 +56,11 @@ public abstract class WorkRunnable implements Runnable
 	{
 	    WorkLogger.get().log(WorkProcessor.TAG, String.format("Processor cancelling %s", new Object[] { workSpecId }));
 	    processor.cancelledIds.add(workSpecId);
-	    WorkerHandle firstEnqueued = (WorkerHandle) processor.runningWorkers.remove(workSpecId);
+	    WorkerHandle firstEnqueued = processor.runningWorkers.remove(workSpecId);
 	    boolean isEnqueuedInProcessor = firstEnqueued != null;
 	    if (firstEnqueued == null)
 	    {
-		firstEnqueued = (WorkerHandle) processor.queuedWorkers.remove(workSpecId);
+		firstEnqueued = processor.queuedWorkers.remove(workSpecId);
 	    }
 	    WorkProcessor.stopWorker(workSpecId, firstEnqueued);
 	    // The foreground state is updated only when the worker was actually running.
@@ -73,7 +71,7 @@ public abstract class WorkRunnable implements Runnable
 	}
 
 	// Each scheduler is told about the root id alone, after the lock is released.
-	for (WorkScheduler scheduler : (List<WorkScheduler>) manager.schedulers)
+	for (WorkScheduler scheduler : manager.schedulers)
 	{
 	    scheduler.cancel(workSpecId);
 	}
@@ -84,15 +82,14 @@ public abstract class WorkRunnable implements Runnable
     @Override
     public final void run()
     {
-	l3_2 future = this.future;
 	try
 	{
 	    // Any Throwable from doWork becomes a failure result, so run itself never throws.
 	    doWork();
-	    future.n(SuccessResult.INSTANCE);
+	    future.set(SuccessResult.INSTANCE);
 	} catch (Throwable throwable)
 	{
-	    future.n(new FailureResult(throwable));
+	    future.set(new FailureResult(throwable));
 	}
     }
 }

@@ -70,7 +70,7 @@ public class CancelWorkTest
 
     private WorkState state(String id)
     {
-	return database.n().e(id);
+	return database.workSpecDao().getState(id);
     }
 
     @Test

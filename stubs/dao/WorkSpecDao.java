@@ -1,6 +1,6 @@
-// Stand-in for the background-work library's work item access (under the name the decompiled files use): states of
+// Stand-in for the background-work library's work item access: states of
 // work items and the ids of a unique name or a tag, read from WorkDatabase's tables.
-package com.google.android.gms.internal.ads;
+package dao;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -10,17 +10,17 @@ import java.util.ArrayList;
 
 import workapi.WorkState;
 
-public final class sq
+public final class WorkSpecDao
 {
     private final SQLiteDatabase db;
 
-    public sq(SQLiteDatabase db)
+    public WorkSpecDao(SQLiteDatabase db)
     {
 	this.db = db;
     }
 
     /** The state of a work item, or null when there is none with this id. */
-    public WorkState e(String id)
+    public WorkState getState(String id)
     {
 	try (Cursor c = db.rawQuery("SELECT state FROM work WHERE id = ?", new String[] { id }))
 	{
@@ -29,7 +29,7 @@ public final class sq
     }
 
     /** Sets the state of a work item; gives the number of rows changed. */
-    public int o(WorkState state, String id)
+    public int setState(WorkState state, String id)
     {
 	ContentValues values = new ContentValues();
 	values.put("state", state.name());
@@ -37,13 +37,13 @@ public final class sq
     }
 
     /** The ids of a unique work name. */
-    public ArrayList<String> f(String name)
+    public ArrayList<String> getIdsForName(String name)
     {
 	return ids("SELECT work_id FROM work_name WHERE name = ?", name);
     }
 
     /** The ids of a tag. */
-    public ArrayList<String> g(String tag)
+    public ArrayList<String> getIdsForTag(String tag)
     {
 	return ids("SELECT work_id FROM work_tag WHERE tag = ?", tag);
     }
