@@ -18,9 +18,9 @@ import tasks.TaskCompletionSource;
 
 public class GoogleApi {
     private final Context context;
-    private final androidx.activity.result.d_2 api;
+    private final Api api;
 
-    public GoogleApi(Context context, androidx.activity.result.d_2 api, ClientFactories settings, ApiOptions options) {
+    public GoogleApi(Context context, Api api, ClientFactories settings, ApiOptions options) {
         this.context = context;
         this.api = api;
     }

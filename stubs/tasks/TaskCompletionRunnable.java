@@ -1,11 +1,10 @@
-// Stand-in for the Play services tasks library's continuation runner, under the decompiled name: when the task it is
-// queued on completes, runs the action on the executor and completes its own task with the outcome of the task the
-// action gives (kind 1, the only one used); an exception from the action fails its task.
+// Stand-in for the Play services tasks library's continuation runner: when the task it is queued on completes, runs
+// the action on the executor and completes its own task with the outcome of the task the action gives (kind 1, the
+// only one used); an exception from the action fails its task.
 package tasks;
 
+import java.util.concurrent.Executor;
 import java.util.function.Consumer;
-
-import execution.Executor;
 
 public final class TaskCompletionRunnable implements Consumer<Task>, Runnable {
     private final Executor executor;

@@ -2,12 +2,11 @@ package app.request;
 
 import checks.RuntimeSupport;
 
-import com.google.android.gms.internal.measurement.m3_2;
-
 import common.SourceBase;
 
 import dispatch.DispatcherPool;
 
+import listenable.ListenableFutures;
 import listenable.PendingResult;
 
 import mainloop.MainDispatcherHolder;
@@ -34,6 +33,6 @@ public final class ResultRequester
 	SharedScheduler scheduler = DispatcherPool.background;
 	// The request runs as an async task in a scope built on the main dispatcher and is handed back
 	// as a PendingResult.
-	return m3_2.a(ResultSupport.async(RuntimeSupport.scopeOf(MainDispatcherHolder.dispatcher), new RequestCall(this, request, null)));
+	return ListenableFutures.asListenableFuture(ResultSupport.async(RuntimeSupport.scopeOf(MainDispatcherHolder.dispatcher), new RequestCall(this, request, null)));
     }
 }

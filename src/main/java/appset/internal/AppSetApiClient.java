@@ -4,32 +4,33 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.Status;
 
+import api.Api;
 import api.ApiException;
 import api.ApiOptions;
 import api.ClientFactories;
+import api.ClientBuilder;
+import api.ClientKey;
 import api.GoogleApi;
 import apicalls.TaskApiCallBuilder;
 import app.work.ApiResultCallback;
 import appset.AppSetIdApi;
 import common.Feature;
 import common.GoogleApiAvailabilityLight;
-import dispatch.ApiExecutor;
 import features.AppSetFeatures;
-import parsing.ApiParser;
 import tasks.Task;
 
 public final class AppSetApiClient extends GoogleApi implements AppSetIdApi {
     /**
      * Built once when the class loads and shared by every client instance.
      */
-    public static final androidx.activity.result.d_2 API;
+    public static final Api API;
     public final Context context;
     public final GoogleApiAvailabilityLight availability;
 
     static {
-        ApiParser parser = new ApiParser();
-        ApiExecutor executor = new ApiExecutor(1);
-        API = new androidx.activity.result.d_2("AppSet.API", executor, parser);
+        ClientKey key = new ClientKey();
+        ClientBuilder clientBuilder = new ClientBuilder(1);
+        API = new Api("AppSet.API", clientBuilder, key);
     }
 
     public AppSetApiClient(Context context, GoogleApiAvailabilityLight googleApiAvailabilityLight) {
@@ -50,7 +51,7 @@ public final class AppSetApiClient extends GoogleApi implements AppSetIdApi {
             builder.autoResolve = false;
             builder.featureId = 27601;
             // The call is issued with a fresh builder copied from the configured one.
-            return doApiCall(0, new TaskApiCallBuilder(builder, (Feature[]) builder.features, builder.autoResolve, builder.featureId));
+            return doApiCall(0, new TaskApiCallBuilder(builder, builder.features, builder.autoResolve, builder.featureId));
         }
         // When the check fails, the call is never made and an already failed task with status 17
         // is returned.

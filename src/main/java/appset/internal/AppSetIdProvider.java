@@ -4,10 +4,11 @@ import android.content.Context;
 
 import appset.AppSetIdApi;
 import common.GoogleApiAvailabilityLight;
-import execution.Executor;
 import tasks.Task;
 import tasks.TaskCompletionRunnable;
 import tasks.TaskExecutors;
+
+import java.util.concurrent.Executor;
 
 /**
  * Combines the remote client with the process-wide storage.
@@ -34,7 +35,6 @@ public final class AppSetIdProvider implements AppSetIdApi {
         Task task = this.client.getAppSetIdInfo();
         // The continuation runs on the main thread, and callers get task2, not the client's task.
         StorageFallback action = new StorageFallback(19, this);
-        task.getClass();
         Executor executor = TaskExecutors.MAIN_THREAD;
         Task task2 = new Task();
         TaskCompletionRunnable taskCompletionRunnable = new TaskCompletionRunnable(executor, action, task2, 1);

@@ -1,6 +1,5 @@
-// Stand-in for the Play services client library's client builder, under the decompiled name: builds an API's
-// client; case 1 (the only one used) builds the App Set ID client.
-package dispatch;
+// Stand-in for the Play services client library's client builder: builds an API's client; case 1 (the only one used) builds the App Set ID client.
+package api;
 
 import android.content.Context;
 import android.os.Looper;
@@ -11,8 +10,8 @@ import appset.internal.AppSetClient;
 import clients.ClientSettings;
 import clients.GmsClient;
 
-public final class ApiExecutor {
-    public ApiExecutor(int kind) {
+public final class ClientBuilder {
+    public ClientBuilder(int kind) {
     }
 
     public GmsClient buildClient(Context context, Looper looper, ClientSettings settings, ConnectionCallbacks callbacks, ConnectionFailedListener failed) {
