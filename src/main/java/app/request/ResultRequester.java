@@ -4,16 +4,12 @@ import checks.RuntimeSupport;
 
 import common.SourceBase;
 
-import dispatch.DispatcherPool;
-
 import listenable.ListenableFutures;
 import listenable.PendingResult;
 
 import mainloop.MainDispatcherHolder;
 
 import results.ResultSupport;
-
-import scheduling.SharedScheduler;
 
 import source.RequestSource;
 import source.SourceRequest;
@@ -30,7 +26,6 @@ public final class ResultRequester
     public PendingResult execute(SourceRequest request)
     {
 	RuntimeSupport.checkNotNullParameter("request", request);
-	SharedScheduler scheduler = DispatcherPool.background;
 	// The request runs as an async task in a scope built on the main dispatcher and is handed back
 	// as a PendingResult.
 	return ListenableFutures.asListenableFuture(ResultSupport.async(RuntimeSupport.scopeOf(MainDispatcherHolder.dispatcher), new RequestCall(this, request, null)));

@@ -7,10 +7,6 @@ import navui.TopLevelConfig;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.m0_2;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import activity.CompatActivity;
 
 import sequences.FilteredIterator;
@@ -25,10 +21,10 @@ import java.util.HashSet;
 import checks.RuntimeSupport;
 
 import compat.ActivityViews;
-import compat.CompatState;
 
 import navbar.NavigationBar;
 import navigation.NavigationController;
+import navigation.ViewLookups;
 import navselect.ItemNavigator;
 
 public class MainActivity extends CompatActivity
@@ -38,26 +34,23 @@ public class MainActivity extends CompatActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		NavigationBar navView = (BottomNavigationView) findViewById(R.id.nav_view);
+		NavigationBar navView = findViewById(R.id.nav_view);
 
-		// These three ids are the top-level destinations; the loop bound of 3 must match the array
-		// length.
+		// These three ids are the top-level destinations.
 		int[] topLevelIds = {R.id.navigation_home, R.id.navigation_dashboard, R.id.navigation_notifications};
 		HashSet topLevelDestinations = new HashSet<>();
-		for (int i = 0; i < 3; i++)
+		for (int i = 0; i < topLevelIds.length; i++)
 		{
 			topLevelDestinations.add(topLevelIds[i]);
 		}
 		TopLevelConfig appBarConfiguration = new TopLevelConfig(topLevelDestinations);
 
-		Object compatState = CompatState.INSTANCE;
-		View hostView = (View) ActivityViews.requireView(this, R.id.nav_host_fragment);
+		View hostView = ActivityViews.requireView(this, R.id.nav_host_fragment);
 		RuntimeSupport.checkNotNullValue("requireViewById<View>(activity, viewId)", hostView);
 
 		// Take the first navigation controller found from the host view
-		GeneratedSequence parents = SequenceBuilders.generate(hostView, m0_2.B);
-		m0_2 controllerLookup = m0_2.C;
-		MappedSequence controllers = new MappedSequence(parents, controllerLookup, 1);
+		GeneratedSequence parents = SequenceBuilders.generate(hostView, ViewLookups.PARENT);
+		MappedSequence controllers = new MappedSequence(parents, ViewLookups.CONTROLLER, 1);
 		FilteredSequence attached = new FilteredSequence(controllers);
 		FilteredIterator iterator = new FilteredIterator(attached);
 		// The first controller found while walking up from the host view is used; an empty
@@ -67,7 +60,7 @@ public class MainActivity extends CompatActivity
 		// later.
 		if (navController == null)
 		{
-			throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131231055");
+			throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
 		}
 
 		navController.addListener(new TitleUpdateListener(this, appBarConfiguration));

@@ -10,8 +10,8 @@ import model.Edge;
 import model.Station;
 import model.StationComparator;
 
-import w0.AppInitializer;
-import w0.BaseApplication;
+import base.AppInitializer;
+import base.BaseApplication;
 
 /**
  * Holds the station graph built at construction, plus the search state and options used by

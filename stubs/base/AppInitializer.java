@@ -1,6 +1,6 @@
 // Plain stand-in for a library start-up hook the application calls from its constructor; it has
 // nothing to set up here.
-package w0;
+package base;
 
 import android.app.Application;
 

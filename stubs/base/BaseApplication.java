@@ -1,5 +1,5 @@
 // Stand-in for the library base Application class that the app's application extends.
-package w0;
+package base;
 
 import android.app.Application;
 

@@ -1,20 +1,18 @@
-// Stand-in for two of the Navigation library's lookup functions: B gives a view's parent view, C the
+// Stand-in for two of the Navigation library's lookup functions: PARENT gives a view's parent view, CONTROLLER the
 // navigation controller a view holds (null for any other view).
-package androidx.lifecycle;
+package navigation;
 
 import android.view.View;
 
 import java.util.function.Function;
 
-import navigation.NavHost;
-
-public final class m0_2 implements Function<Object, Object> {
-    public static final m0_2 B = new m0_2(0);
-    public static final m0_2 C = new m0_2(1);
+public final class ViewLookups implements Function<Object, Object> {
+    public static final ViewLookups PARENT = new ViewLookups(0);
+    public static final ViewLookups CONTROLLER = new ViewLookups(1);
 
     public final int type;
 
-    public m0_2(int type) {
+    public ViewLookups(int type) {
         this.type = type;
     }
 
