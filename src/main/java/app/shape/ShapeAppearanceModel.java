@@ -9,7 +9,7 @@ import android.view.ContextThemeWrapper;
 
 import corner.CornerTreatment;
 import res.AppShapeAttrs;
-import util.AppSetFeatures;
+import util.MaterialShapeUtils;
 
 /**
  * Immutable shape description with four corner treatments, four corner sizes and four edge
@@ -108,16 +108,16 @@ public final class ShapeAppearanceModel {
       CornerSize cornerSizeBottomLeft = getCornerSize(a, 6, cornerSize);
 
       ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder();
-      builder.topLeftCorner = AppSetFeatures.getCornerTreatment(cornerFamilyTopLeft);
+      builder.topLeftCorner = MaterialShapeUtils.getCornerTreatment(cornerFamilyTopLeft);
       ShapeAppearanceBuilder.validate(builder.topLeftCorner);
       builder.topLeftCornerSize = cornerSizeTopLeft;
-      builder.topRightCorner = AppSetFeatures.getCornerTreatment(cornerFamilyTopRight);
+      builder.topRightCorner = MaterialShapeUtils.getCornerTreatment(cornerFamilyTopRight);
       ShapeAppearanceBuilder.validate(builder.topRightCorner);
       builder.topRightCornerSize = cornerSizeTopRight;
-      builder.bottomRightCorner = AppSetFeatures.getCornerTreatment(cornerFamilyBottomRight);
+      builder.bottomRightCorner = MaterialShapeUtils.getCornerTreatment(cornerFamilyBottomRight);
       ShapeAppearanceBuilder.validate(builder.bottomRightCorner);
       builder.bottomRightCornerSize = cornerSizeBottomRight;
-      builder.bottomLeftCorner = AppSetFeatures.getCornerTreatment(cornerFamilyBottomLeft);
+      builder.bottomLeftCorner = MaterialShapeUtils.getCornerTreatment(cornerFamilyBottomLeft);
       ShapeAppearanceBuilder.validate(builder.bottomLeftCorner);
       builder.bottomLeftCornerSize = cornerSizeBottomLeft;
       return builder;

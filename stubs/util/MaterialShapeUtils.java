@@ -5,8 +5,8 @@ import app.shape.CutCornerTreatment;
 import app.shape.RoundedCornerTreatment;
 import corner.CornerTreatment;
 
-public final class AppSetFeatures {
-  private AppSetFeatures() {
+public final class MaterialShapeUtils {
+  private MaterialShapeUtils() {
   }
 
   /** Family 0 is rounded, 1 is cut; any other family names no treatment and gives null. */
