@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
@@ -49,7 +50,7 @@ public final class RateOrAdTask implements Runnable {
 		default:
 		case 1:
 			if (!activity.isFinishing()) {
-				final SharedPreferences prefs = activity.getApplicationContext().getSharedPreferences("apprater", 0); 
+				final SharedPreferences prefs = activity.getApplicationContext().getSharedPreferences("apprater", Context.MODE_PRIVATE); 
 				// Once "dontshowagain" is true, launch_count stops changing.
 				if (!prefs.getBoolean("dontshowagain", false)) { 
 					SharedPreferences.Editor editor = prefs.edit(); 
@@ -64,10 +65,10 @@ public final class RateOrAdTask implements Runnable {
 					if (launch_count >= 15) { 
 						// The button listeners get their own editor, so their "dontshowagain"
 						// commit happens on click, apart from this counter commit.
-						SharedPreferences.Editor editor2 = activity.getApplicationContext().getSharedPreferences("apprater", 0).edit(); 
+						SharedPreferences.Editor editor2 = activity.getApplicationContext().getSharedPreferences("apprater", Context.MODE_PRIVATE).edit(); 
 						AlertDialogBuilder marketDialog = new AlertDialogBuilder(activity);
 						marketDialog.init();
-						AlertParams alert = ((AlertParams)marketDialog.params);
+						AlertParams alert = marketDialog.params;
 						alert.message = "PLEASE take a moment to rate this app 5 stars so I can continue to keep it up to date.\n\nThanks for your support!";
 						final DialogInterface.OnClickListener dialogClickListener = new MarketRedirectListener(activity, editor2);
 						alert.positiveButtonText = "Okay";
