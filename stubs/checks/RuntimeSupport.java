@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin runtime's null checks (kotlin.jvm.internal.Intrinsics) under the name the decompiled files use.
+// Stand-in for the Kotlin runtime's null checks (kotlin.jvm.internal.Intrinsics).
 package checks;
 
 public final class RuntimeSupport {

@@ -12,7 +12,6 @@ import api.ClientBuilder;
 import api.ClientKey;
 import api.GoogleApi;
 import apicalls.TaskApiCallBuilder;
-import app.work.ApiResultCallback;
 import appset.AppSetIdApi;
 import common.Feature;
 import common.GoogleApiAvailabilityLight;
@@ -47,7 +46,7 @@ public final class AppSetApiClient extends GoogleApi implements AppSetIdApi {
             TaskApiCallBuilder builder = new TaskApiCallBuilder();
             // The call requires the app set ID feature and is not auto-resolved.
             builder.features = new Feature[]{AppSetFeatures.APP_SET_ID};
-            builder.callback = new ApiResultCallback(this);
+            builder.callback = new AppSetIdRemoteCall(this);
             builder.autoResolve = false;
             builder.featureId = 27601;
             // The call is issued with a fresh builder copied from the configured one.

@@ -1,25 +1,21 @@
-package app.work;
+package appset.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import apicalls.RemoteCall;
-import appset.internal.AppSetApiClient;
-import appset.internal.AppSetIdCallbackImpl;
-import appset.internal.AppSetServiceProxy;
 import clients.GmsClient;
 import tasks.TaskCompletionSource;
 
 /**
- * The App Set ID call, merged by the decompiler: sends IAppSetService transaction 1 (one-way) with
- * the request, a present flag and the calling package, and the callback binder that completes
- * the task.
+ * The App Set ID call: sends IAppSetService transaction 1 (one-way) with the request, a present
+ * flag and the calling package, and the callback binder that completes the task.
  */
-public final class ApiResultCallback implements RemoteCall {
+public final class AppSetIdRemoteCall implements RemoteCall {
     public final AppSetApiClient client;
 
-    public ApiResultCallback(AppSetApiClient appSetApiClient) {
+    public AppSetIdRemoteCall(AppSetApiClient appSetApiClient) {
         this.client = appSetApiClient;
     }
 
