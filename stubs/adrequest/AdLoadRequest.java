@@ -1,8 +1,6 @@
 // Plain stand-in for the Mobile Ads SDK's ad request, built from its builder.
 package adrequest;
 
-import work.AdRequestBuilder;
-
 public final class AdLoadRequest {
     public final AdRequestBuilder builder;
 

@@ -1,14 +1,13 @@
 package app.ui;
 
 import adrequest.AdLoadRequest;
+import adrequest.AdRequestBuilder;
 
 import interstitial.InterstitialAd;
 
-import work.AdRequestBuilder;
-
 /**
- * The retry (case 22) that InterstitialLoadListener posts after a failed load. It loads the interstitial
- * again with the same listener and unit id unless the activity is finishing.
+ * The retry (case 22) that InterstitialLoadListener posts after a failed load. It loads the
+ * interstitial again with the same listener and unit id unless the activity is finishing.
  */
 public final class InterstitialRetryTask implements Runnable {
     public final int type;

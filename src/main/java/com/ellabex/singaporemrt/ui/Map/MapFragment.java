@@ -9,13 +9,12 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import adrequest.AdLoadRequest;
+import adrequest.AdRequestBuilder;
 import adsetup.AdsInitListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.ellabex.singaporemrt.R;
-
-import work.AdRequestBuilder;
 
 public class MapFragment extends Fragment
 {

@@ -21,6 +21,7 @@ import com.ellabex.singaporemrt.R;
 import com.ellabex.singaporemrt.SingaporeMRTApplication;
 
 import adrequest.AdLoadRequest;
+import adrequest.AdRequestBuilder;
 
 import interstitial.InterstitialAd;
 
@@ -36,8 +37,6 @@ import app.ui.ChangeRouteClickListener;
 import app.ui.InterstitialEventListener;
 import app.ui.InterstitialLoadListener;
 import app.ui.RateOrAdTask;
-
-import work.AdRequestBuilder;
 
 /**
  * shows the route held in SingaporeMRTApplication.routeList as a card of start, change and arrive

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import adrequest.AdLoadRequest;
+import adrequest.AdRequestBuilder;
 import adsetup.AdsInitListener;
 
 import app.ui.CalculateClickListener;
@@ -23,8 +24,6 @@ import com.ellabex.singaporemrt.R;
 import com.ellabex.singaporemrt.SingaporeMRTApplication;
 
 import activity.ClickHandler;
-
-import work.AdRequestBuilder;
 
 public class RouteSelectFragment extends Fragment
 {

@@ -1,5 +1,5 @@
 // Plain stand-in for the Mobile Ads SDK's ad request builder.
-package work;
+package adrequest;
 
 public final class AdRequestBuilder {
     public final int flags;
